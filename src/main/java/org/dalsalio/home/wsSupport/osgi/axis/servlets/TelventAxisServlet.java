@@ -40,9 +40,9 @@ public class TelventAxisServlet extends AxisServlet
     	
     	// Both values come from the deployPath property. For example, "/srv/app" gives
     	// "/srv/app/WEB-INF" with a "/" separator.
-    	webInfPath = new StringBuffer().append(System.getProperty("telvent.imasd.osmose.osgi.bundles.AxisBundle.deployPath")).append(File.separator).append("WEB-INF").toString();
+    	webInfPath = new StringBuffer().append(System.getProperty("org.dalsalio.home.wsSupport.osgi.bundles.AxisBundle.deployPath")).append(File.separator).append("WEB-INF").toString();
         
-    	homeDir = System.getProperty("telvent.imasd.osmose.osgi.bundles.AxisBundle.deployPath");
+    	homeDir = System.getProperty("org.dalsalio.home.wsSupport.osgi.bundles.AxisBundle.deployPath");
     	
     	return;
     }
@@ -108,7 +108,7 @@ public class TelventAxisServlet extends AxisServlet
         
         String realpath = null;
    
-        realpath = System.getProperty("telvent.imasd.osmose.osgi.bundles.AxisBundle.deployPath");
+        realpath = System.getProperty("org.dalsalio.home.wsSupport.osgi.bundles.AxisBundle.deployPath");
         
         if (realpath != null)
         {
