@@ -17,6 +17,9 @@ public class TelventService extends Service
 	
 	public TelventService(EngineConfiguration configuration) {
 		super(configuration);
+		// The superclass built its engine through getEngineConfiguration before this field was set.
+		setEngineConfiguration(configuration);
+		setEngine(getAxisClient());
 	}
 	
 	public void setEngineConfiguration(EngineConfiguration config)

@@ -1,11 +1,15 @@
 package org.dalsalio.home.wsSupport.osgi.bundles.axisBundle.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.net.ServerSocket;
 import java.net.URL;
 
+import org.apache.axis.EngineConfiguration;
+import org.apache.axis.configuration.SimpleProvider;
+import org.dalsalio.home.wsSupport.osgi.axis.client.TelventService;
 import org.dalsalio.home.wsSupport.osgi.bundles.axisBundle.Address;
 import org.dalsalio.home.wsSupport.osgi.bundles.axisBundle.AxisBundleFunctionality;
 import org.dalsalio.home.wsSupport.osgi.bundles.axisBundle.BeanMapping;
@@ -102,5 +106,13 @@ public class RemoteServiceCallerImplTest
 		{
 			assertEquals("Web service couldn't be reached", e.getRemoteMessage());
 		}
+	}
+	
+	@Test
+	public void telventServiceBuildsItsEngineFromAGivenConfiguration() throws Exception
+	{
+		EngineConfiguration configuration = new SimpleProvider();
+		
+		assertSame(configuration, new TelventService(configuration).getEngine().getConfig());
 	}
 }
