@@ -67,7 +67,8 @@ public class TelventAxisServlet extends AxisServlet
         synchronized(engineToken)
         {
             if (axisEngine == null)
-                engine = org.apache.axis.server.AxisServer.getServer(getEngineEnvironment(servlet));
+                axisEngine = org.apache.axis.server.AxisServer.getServer(getEngineEnvironment(servlet));
+            engine = axisEngine;
         }
         return engine;
     }

@@ -3,9 +3,18 @@ package org.dalsalio.home.wsSupport.osgi.bundles.axisBundle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
+
+import javax.servlet.ServletContext;
+
+import org.apache.axis.server.AxisServer;
+import org.dalsalio.home.wsSupport.osgi.axis.servlets.TelventAxisServlet;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,5 +62,63 @@ public class AxisBundleActivatorImplTest
 		WebServicesAvailableInfo info = (WebServicesAvailableInfo)FelixHost.service(WebServicesAvailableInfo.class);
 		assertTrue(Arrays.asList(info.getPublishServicesList()).contains("Kept"));
 		assertEquals("abab", FelixHost.call("Kept", "repeat", new Object[]{"ab", new Integer(2)}));
+	}
+	
+	@Test
+	public void concurrentFirstCallsOfGetEngineShareOneEngine() throws Exception
+	{
+		final ServletContext servletContext = (ServletContext)Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{ServletContext.class}, new InvocationHandler()
+		{
+			public Object invoke(Object proxy, Method method, Object[] args)
+			{
+				return null;
+			}
+		});
+		final TelventAxisServlet servlet = new TelventAxisServlet()
+		{
+			public String getInitParameter(String name)
+			{
+				return null;
+			}
+			
+			public ServletContext getServletContext()
+			{
+				return servletContext;
+			}
+		};
+		final AxisServer[] engines = new AxisServer[2];
+		Thread[] callers = new Thread[2];
+		// Both callers find no engine and then wait for the lock that getEngine takes to build one.
+		synchronized("Token de sincronizacion de AxisEngine")
+		{
+			for(int i = 0; i < callers.length; i++)
+			{
+				final int caller = i;
+				callers[i] = new Thread()
+				{
+					public void run()
+					{
+						try
+						{
+							engines[caller] = servlet.getEngine();
+						}
+						catch(Exception e)
+						{
+							e.printStackTrace();
+						}
+					}
+				};
+				callers[i].start();
+			}
+			for(int i = 0; i < callers.length; i++)
+				while(callers[i].getState() != Thread.State.BLOCKED) Thread.sleep(10);
+		}
+		for(int i = 0; i < callers.length; i++)
+			callers[i].join();
+		
+		assertNotNull(engines[0]);
+		assertSame(engines[0], engines[1]);
+		assertSame(engines[0], servlet.getEngine());
+		servlet.destroy();
 	}
 }
