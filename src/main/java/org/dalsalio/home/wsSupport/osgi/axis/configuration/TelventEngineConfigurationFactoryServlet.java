@@ -80,10 +80,10 @@ public class TelventEngineConfigurationFactoryServlet extends EngineConfiguratio
 
         if (realpath == null ||
             !(new File(realpath, confFile)).exists()) {
-            // The full WEB-INF path is used as the servlet context resource name and in the error
-            // message.
+            // The servlet context resource is named from the context root; the error message names
+            // the file on disk.
             String rpConfFile = realpath+File.separator+confFile;
-            InputStream myNewIS=ctx.getResourceAsStream(rpConfFile);
+            InputStream myNewIS=ctx.getResourceAsStream("/WEB-INF/"+confFile);
             if (myNewIS!=null) {
                 config=new FileProvider(myNewIS);
             }

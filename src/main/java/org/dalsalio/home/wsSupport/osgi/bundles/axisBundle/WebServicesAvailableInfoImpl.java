@@ -21,8 +21,7 @@ public class WebServicesAvailableInfoImpl implements WebServicesAvailableInfo
 	private final String ADMINSERVICE = "AdminService";
 	private final String VERSIONSERVICE = "Version";
 	/**
-	 * Only matched after the first character of a line, because the check is indexOf > 0; a line
-	 * starting with it is skipped.
+	 * Matched anywhere in a line, at its start too.
 	 */
 	private final String SERVICETOKEN = "<service";
 	
@@ -48,6 +47,7 @@ public class WebServicesAvailableInfoImpl implements WebServicesAvailableInfo
 	private void getPublishedServices()
 	{
 		this.availableServices=new Vector();
+		BufferedReader br = null;
 		
 		try
 		{
@@ -56,20 +56,20 @@ public class WebServicesAvailableInfoImpl implements WebServicesAvailableInfo
 			// A missing file leaves the list empty without an error.
 			if(serverConfigFile.exists())
 			{
-				BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(serverConfigFile)));
+				br = new BufferedReader(new InputStreamReader(new FileInputStream(serverConfigFile)));
 		
 				String line="";
 				String serviceName="";
 				
 				while((line = br.readLine())!=null)
 				{
-					if(line.indexOf(SERVICETOKEN)>0)
+					if(line.indexOf(SERVICETOKEN)>=0)
 					{
 						// the service name is the first quoted value of the line
 						int init = line.indexOf("\"");
 						// For <service name="Foo" provider="java:RPC"> this gives Foo; a line
 						// without quotes throws, and the catch ends the scan with the names read
-						// so far.
+						// so far and the file closed.
 						serviceName = line.substring(init+1,line.indexOf("\"",init+1));
 						
 						// AdminService, Version and WebServicesInfo itself are never listed.
@@ -77,10 +77,10 @@ public class WebServicesAvailableInfoImpl implements WebServicesAvailableInfo
 					}
 				}
 		
-				br.close();
 			}
 			
 		}catch(Exception e){e.printStackTrace();}
+		finally{try{if(br!=null) br.close();}catch(Exception e){e.printStackTrace();}}
 	}
 	
 	/**
@@ -139,12 +139,13 @@ public class WebServicesAvailableInfoImpl implements WebServicesAvailableInfo
 		String serviceName = (String)serviceObject;
 		if(this.availableServices.contains(serviceName))
 		{
+			BufferedReader br = null;
 			try
 			{
 				String port = this.axis.getHttpPort();
 				URL service = new URL("http://localhost:"+port+"/axis/services/"+serviceName+"?wsdl");
 			
-				BufferedReader br = new BufferedReader(new InputStreamReader(service.openStream()));
+				br = new BufferedReader(new InputStreamReader(service.openStream()));
 					
 				String line="";
 				
@@ -152,11 +153,10 @@ public class WebServicesAvailableInfoImpl implements WebServicesAvailableInfo
 				String separator = System.getProperty("line.separator");
 				
 				while((line=br.readLine())!=null) wsdlDescription = wsdlDescription + line+separator;
-					
-				br.close();
 				
 				return wsdlDescription;
 			}catch(Exception e){e.printStackTrace();}
+			finally{try{if(br!=null) br.close();}catch(Exception e){e.printStackTrace();}}
 
 			// Reached only when fetching or reading the WSDL failed.
 			throw new ServiceWsdlDescriptionException("an error has ocurred, the wsdl description can't be returned");
