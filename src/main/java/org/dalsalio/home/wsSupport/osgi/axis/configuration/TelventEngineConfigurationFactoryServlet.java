@@ -12,6 +12,7 @@ import org.apache.axis.EngineConfiguration;
 import org.apache.axis.EngineConfigurationFactory;
 import org.apache.axis.configuration.EngineConfigurationFactoryServlet;
 import org.apache.axis.configuration.FileProvider;
+import org.apache.axis.server.AxisServer;
 import org.apache.axis.utils.ClassUtils;
 import org.apache.axis.utils.Messages;
 import org.dalsalio.home.wsSupport.osgi.bundles.axisBundle.AxisBundleFunctionalityImpl;
@@ -74,7 +75,7 @@ public class TelventEngineConfigurationFactoryServlet extends EngineConfiguratio
             confFile = "server-config.wsdd";
 
         // This directory is the WEB-INF directory, we hope!
-        String realpath =new StringBuffer().append(System.getProperty("org.dalsalio.home.wsSupport.osgi.bundles.AxisBundle.deployPath")).append(File.separator).append("WEB-INF").toString();
+        String realpath = System.getProperty("org.dalsalio.home.wsSupport.osgi.bundles.AxisBundle.deployPath")+File.separator+"WEB-INF";
 
         // If the file is not on disk, try to get it as a servlet context resource.
 
@@ -113,13 +114,8 @@ public class TelventEngineConfigurationFactoryServlet extends EngineConfiguratio
             log.warn(Messages.getMessage("servletEngineWebInfWarn00"));
 
             try {
-                // The AxisServer class is looked up once and kept in axisServerClass. This
-                // fallback always loads "server-config.wsdd", whatever axis.ServerConfigFile says.
-                InputStream isAux = ClassUtils.getResourceAsStream(
-                                (TelventEngineConfigurationFactoryServlet.axisServerClass == null)
-                                ? (TelventEngineConfigurationFactoryServlet.axisServerClass = TelventEngineConfigurationFactoryServlet.classForName("org.apache.axis.server.AxisServer"))
-                                : TelventEngineConfigurationFactoryServlet.axisServerClass,
-                                "server-config.wsdd");
+                // This fallback always loads "server-config.wsdd", whatever axis.ServerConfigFile says.
+                InputStream isAux = ClassUtils.getResourceAsStream(AxisServer.class, "server-config.wsdd");
                 config = 
                     new FileProvider(isAux);
             } catch (Exception e) {
@@ -128,21 +124,5 @@ public class TelventEngineConfigurationFactoryServlet extends EngineConfiguratio
         }
         // Null if every source failed, so callers must allow for a missing configuration.
         return config;
-    }
-	
-	 /**
-	  * Filled on the first fallback lookup. Access is not synchronized.
-	  */
-	 static Class axisServerClass;
-
-    /**
-     * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-     */
-   static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
