@@ -36,15 +36,11 @@ public class TelventAxisServlet extends AxisServlet
     {
     	super.init();
     	
-    	getServletConfig().getServletContext();
-    	
     	// Both values come from the deployPath property. For example, "/srv/app" gives
     	// "/srv/app/WEB-INF" with a "/" separator.
-    	webInfPath = new StringBuffer().append(System.getProperty("org.dalsalio.home.wsSupport.osgi.bundles.AxisBundle.deployPath")).append(File.separator).append("WEB-INF").toString();
+    	webInfPath = System.getProperty("org.dalsalio.home.wsSupport.osgi.bundles.AxisBundle.deployPath")+File.separator+"WEB-INF";
         
     	homeDir = System.getProperty("org.dalsalio.home.wsSupport.osgi.bundles.AxisBundle.deployPath");
-    	
-    	return;
     }
     
     public AxisServer getEngine() throws AxisFault
@@ -107,21 +103,17 @@ public class TelventAxisServlet extends AxisServlet
            
         env.put("servletContext", ctx);
         
-        String realpath = null;
-   
-        realpath = System.getProperty("org.dalsalio.home.wsSupport.osgi.bundles.AxisBundle.deployPath");
+        String realpath = System.getProperty("org.dalsalio.home.wsSupport.osgi.bundles.AxisBundle.deployPath");
         
         if (realpath != null)
         {
             // Attachments go under the deploy path. For example, "/srv/app" becomes
             // "/srv/app/attachments".
-            realpath =  new StringBuffer().append(realpath).append(File.separator).append("attachments").toString();
+            realpath = realpath+File.separator+"attachments";
             env.put("servlet.realpath", realpath);
         }
         
-        EngineConfiguration config = null;
-        
-        config = TelventEngineConfigurationFactoryFinder.newFactory(ctx).getServerEngineConfig();
+        EngineConfiguration config = TelventEngineConfigurationFactoryFinder.newFactory(ctx).getServerEngineConfig();
         
         if (config != null)
             env.put("engineConfig", config); 
