@@ -16,11 +16,10 @@ public class CallExample
 			Call _call = (Call) new Service().createCall();
 			
 			String _ret = null;
-			int i = 0;
 			
             // Calls helloWorldCase1 through helloWorldCase4 in turn. The index is shifted by one
             // so endpoint names, arguments and printed case numbers start at 1.
-            for(i = 0; i < 4; i++)
+            for(int i = 0; i < 4; i++)
             {
 				_call.setTargetEndpointAddress( new URL("http://localhost/axis/services/helloWorldCase"+(i+1)) );
 				_call.setOperationName(new QName("helloWorld"));

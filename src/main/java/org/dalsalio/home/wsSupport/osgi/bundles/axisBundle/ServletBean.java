@@ -71,7 +71,7 @@ public class ServletBean
 			Enumeration values = this.initParam.elements();
 			while(values.hasMoreElements())
 			{
-				System.out.println("Param-Value: "+(String)values.nextElement());
+				System.out.println("Param-Value: "+values.nextElement());
 			}
 		}
 		if(mappings!=null)

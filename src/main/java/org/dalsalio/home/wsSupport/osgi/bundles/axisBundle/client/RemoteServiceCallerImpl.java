@@ -22,7 +22,7 @@ public class RemoteServiceCallerImpl implements RemoteServiceCaller {
  public Object invokeRemoteService(URL endPoint, String servicio, String nombreMetodo, ParameterBean[] in, ParameterBean out) throws ServiceNotReachableException {
   try {
    TelventService urlCliente = new TelventService();
-   Call call = (Call) (Object) urlCliente.createCall();
+   Call call = (Call) urlCliente.createCall();
    System.out.println("REMOTESERVICECALLER, ENDPOINT: " + endPoint);
    call.setTargetEndpointAddress (endPoint);
    // The service name becomes the namespace URI of the operation QName.
@@ -131,11 +131,11 @@ public class RemoteServiceCallerImpl implements RemoteServiceCaller {
     for(int i=0; i<parameterValues.length;i++){
      System.out.println("REMOTESERVICECALLER, " + i + " " + parameterValues[i]);
     }
-    respuesta = (Object) call.invoke(parameterValues);
+    respuesta = call.invoke(parameterValues);
    }else {
     System.out.println("REMOTESERVICECALLER, LLAMADA SIN PARAMETROS");
     // Without inputs an empty array is sent, so the operation is invoked with no arguments.
-    respuesta = (Object) call.invoke( new Object[] { } );
+    respuesta = call.invoke( new Object[] { } );
    }
 
    return respuesta;
